@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the localization host (cn.edu.whu.lmars.loccore), which is not to be had here:
+ * only what this model calls, written from its callers.
+ */
+package cn.edu.whu.lmars.loccore.event.AbstractEvent.Control;
+
+public class ModelStartEvent extends ModelControlEvent {
+    public ModelStartEvent(String modelName) {
+        super(modelName);
+    }
+}
