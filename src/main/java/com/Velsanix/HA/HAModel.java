@@ -254,10 +254,11 @@ public class HAModel implements ILocModel {
     }
 
     /**
-     * Destroy only acknowledges. It does not touch hAmanager or the thread.
+     * Destroy marks hAmanager destroyed, so the worker's loop ends after its current pass.
      */
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onDestroyEvent(HEDestroyEvent e) {
+        hAmanager.setDestroy();
         final HEDestroyResponseEvent modelDestroyResponse  = new HEDestroyResponseEvent(ModelName.QEKF_NAME,
                 EnumModelState.OK);
         modelDestroyResponse.setMsg("OK");

@@ -247,4 +247,8 @@ public class HAmanager implements Runnable {
         return !IsStart;
     }
 
+    public void setDestroy() {
+        IsDestroy = true;
+    }
+
 }
