@@ -56,7 +56,8 @@ public class HAModel implements ILocModel {
     public static double gyroTimeStamp=0;
 
     /**
-     * The worker thread is created only on the first start event. Later start events only set the
+     * The worker thread is created on the first start event, and again on a start that finds the
+     * earlier thread ended, as a stop ends it. A start while that thread still runs only sets the
      * start flag again.
      */
     private boolean IsCreatThread = false;
@@ -208,7 +209,7 @@ public class HAModel implements ILocModel {
     public void onStartEvent(HEStartEvent e) {
 
 
-        if(IsCreatThread==false)
+        if(IsCreatThread==false || !HA.isAlive())
         {
             HA = new Thread(hAmanager);
             // setStart must come before HA.start(), because run() loops only while IsStart is
