@@ -14,9 +14,12 @@ public class AvgDegree {
             sum += last;
         }
         ava = sum / angles.length;
-        // Example {10, 340}: step -30, unwrapped 10 and -20, mean -5, returned 355.
+        // Example {10, 340}: step -30, unwrapped 10 and -20, mean -5, returned 355; {350, 20}:
+        // unwrapped 350 and 380, mean 365, returned 5.
         if (ava < 0.0) {
             ava += 360.0;
+        } else if (ava >= 360.0) {
+            ava -= 360.0;
         }
         return ava;
     }
