@@ -2,7 +2,6 @@ package com.Velsanix.HA;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import cn.edu.whu.lmars.loccore.event.AbstractEvent.Response.EnumModelState;
@@ -75,8 +74,8 @@ public class HAModelTest {
 
     private static <T> T next(Class<T> type, long ms) throws InterruptedException {
         long end = System.currentTimeMillis() + ms;
-        Object e;
-        while ((e = received.poll(end - System.currentTimeMillis(), TimeUnit.MILLISECONDS)) != null) {
+        for (long left; (left = end - System.currentTimeMillis()) > 0; ) {
+            Object e = received.poll(left, TimeUnit.MILLISECONDS);
             if (type.isInstance(e)) {
                 return type.cast(e);
             }
@@ -117,12 +116,22 @@ public class HAModelTest {
         assertNotNull(next(HEResultEvent.class, 2000));
     }
 
+    /** The results that come within ms. */
+    private static int results(long ms) throws InterruptedException {
+        Thread.sleep(ms);
+        int n = 0;
+        for (Object e; (e = received.poll()) != null; ) {
+            n += e instanceof HEResultEvent ? 1 : 0;
+        }
+        return n;
+    }
+
     /** No result may come while samples go on. */
     private static void noMoreResults() throws InterruptedException {
         Thread.sleep(100);
         received.clear();
         feed(10);
-        assertNull(next(HEResultEvent.class, 200));
+        assertEquals(0, results(200));
     }
 
     @Test
@@ -145,9 +154,10 @@ public class HAModelTest {
     public void headingSettlesOnTheField() throws InterruptedException {
         startWorking();
         feed(50);
+        Thread.sleep(100);
         HEResultEvent last = null;
-        for (HEResultEvent e; (e = next(HEResultEvent.class, 100)) != null; ) {
-            last = e;
+        for (Object e; (e = received.poll()) != null; ) {
+            last = e instanceof HEResultEvent ? (HEResultEvent) e : last;
         }
         answersOk(model.getModelStopEvent(), HEStopResponseEvent.class);
 
@@ -161,6 +171,27 @@ public class HAModelTest {
         assertEquals(System.currentTimeMillis(), r[6], 5000);
         assertEquals(0, r[8], 1);
         assertEquals(0, r[9], 1);
+
+        // Each magnetometer sample gives the azimuth, pitch and roll of Android's SensorManager.
+        double[] o = HAModel.getOrienValues();
+        assertEquals(Math.toDegrees(Math.atan2(-3.5, 0.4)), o[0], 0.01);
+        assertEquals(0, o[1], 0.01);
+        assertEquals(0, o[2], 0.01);
+    }
+
+    @Test
+    public void onlyAGyroStampMoreThan10msOnBringsAResult() throws InterruptedException {
+        startWorking();
+        Thread.sleep(100);
+        received.clear();
+        long t = System.currentTimeMillis();
+        publish(EnumSensorDataType.GyroRecord, 0, 0, 0, t);
+        assertEquals(1, results(200));
+        publish(EnumSensorDataType.GyroRecord, 0, 0, 0, t + 5);
+        assertEquals(0, results(200));
+        publish(EnumSensorDataType.GyroRecord, 0, 0, 0, t + 15);
+        assertEquals(1, results(200));
+        answersOk(model.getModelStopEvent(), HEStopResponseEvent.class);
     }
 
     @Test
