@@ -57,8 +57,8 @@ public class HAModel implements ILocModel {
 
     /**
      * The worker thread is created on the first start event, and again on a start that finds the
-     * earlier thread ended, as a stop ends it. A start while that thread still runs only sets the
-     * start flag again.
+     * earlier thread ended, as a stop ends it, or that follows an init. A start while that thread
+     * still runs only sets the start flag again.
      */
     private boolean IsCreatThread = false;
     private Thread HA;
@@ -180,10 +180,15 @@ public class HAModel implements ILocModel {
     }
 
     /**
-     * Each init event replaces the manager and, through setInit, the shared static QEKF.
+     * Each init event replaces the manager and, through setInit, the shared static QEKF. A worker
+     * still running for the earlier manager ends after its current pass.
      */
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onInitEvent(HEInitEvent e) {
+        if (IsCreatThread) {
+            hAmanager.setDestroy();
+            IsCreatThread = false;
+        }
         hAmanager = new HAmanager();
         hAmanager.InitMarking();
         hAmanager.setInit();

@@ -207,6 +207,14 @@ public class HAModelTest {
     }
 
     @Test
+    public void initWhileRunningHandsTheWorkToTheNewManager() throws InterruptedException {
+        startWorking();
+        startWorking();
+        answersOk(model.getModelStopEvent(), HEStopResponseEvent.class);
+        noMoreResults();
+    }
+
+    @Test
     public void destroyEndsResults() throws InterruptedException {
         startWorking();
         answersOk(model.getModelDestroyEvent(), HEDestroyResponseEvent.class);
