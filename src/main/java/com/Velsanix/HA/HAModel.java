@@ -47,13 +47,13 @@ public class HAModel implements ILocModel {
      * Each flag stays 0 until the first sample of its kind arrives. HAmanager waits until acc, mag
      * and ori are all 1.
      */
-    public static int begin_acc=0;
-    public static int begin_mag=0;
-    public static int begin_ori=0;
+    public static volatile int begin_acc=0;
+    public static volatile int begin_mag=0;
+    public static volatile int begin_ori=0;
     /**
      * Kept apart from gyroValues so HAmanager can tell when a new gyro sample has arrived.
      */
-    public static double gyroTimeStamp=0;
+    public static volatile double gyroTimeStamp=0;
 
     /**
      * The worker thread is created on the first start event, and again on a start that finds the

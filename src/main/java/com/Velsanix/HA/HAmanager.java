@@ -18,9 +18,9 @@ import java.util.Date;
 public class HAmanager implements Runnable {
 
     //  启动、销毁，停止标志
-    private boolean IsStart;
+    private volatile boolean IsStart;
     private boolean IsInit;
-    private boolean IsDestroy;
+    private volatile boolean IsDestroy;
     private double[] accValues = new double[4];
     private double[] gyroValues = new double[4];
     private double[] magValues = new double[4];
