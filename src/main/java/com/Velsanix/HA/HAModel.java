@@ -153,7 +153,7 @@ public class HAModel implements ILocModel {
                 begin_acc=1;
                 break;
             // Orientation is recomputed only on magnetic samples, using whatever acceleration was
-            // stored last.
+            // stored last, once one has arrived.
             case MagRecord:
                 double[] Mag_Cur1 = dataEvents.getData().clone();
 
@@ -163,7 +163,7 @@ public class HAModel implements ILocModel {
                 magValues[3] = Mag_Cur1[3];
 
                 begin_mag=1;
-                if (accValues != null) {
+                if (begin_acc == 1) {
                     calculate_orientation();
                 }
                 break;
