@@ -22,8 +22,8 @@ import com.Velsanix.HA.Response.HEStartResponseEvent;
 import com.Velsanix.HA.Response.HEStopResponseEvent;
 import com.Sensors.SensorDataRecordEvent;
 
-import org.gispower.eventbus.Subscribe;
-import org.gispower.eventbus.ThreadMode;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Feeds sensor samples from the event bus into static buffers that HAmanager's worker thread
