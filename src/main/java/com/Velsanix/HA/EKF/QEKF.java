@@ -129,13 +129,13 @@ public class QEKF {
 		kf0.setAdaptive(0);
 		
 		double[][] xtau0 = new double[7][1];
-		xtau0[0][0] = 2.22044604925031e-16;
-		xtau0[1][0] = 2.22044604925031e-16;
-		xtau0[2][0] = 2.22044604925031e-16;
-		xtau0[3][0] = 2.22044604925031e-16;
-		xtau0[4][0] = 2.22044604925031e-16;
-		xtau0[5][0] = 2.22044604925031e-16;
-		xtau0[6][0] = 2.22044604925031e-16;
+		xtau0[0][0] = Global_variables.GLV_eps;
+		xtau0[1][0] = Global_variables.GLV_eps;
+		xtau0[2][0] = Global_variables.GLV_eps;
+		xtau0[3][0] = Global_variables.GLV_eps;
+		xtau0[4][0] = Global_variables.GLV_eps;
+		xtau0[5][0] = Global_variables.GLV_eps;
+		xtau0[6][0] = Global_variables.GLV_eps;
 		kf0.setXtau(xtau0);
 		kf0.setT_fb(1);
 		kf0.setXfb(MatrixOperation.zeroMatrix(7, 1));
@@ -201,24 +201,22 @@ public class QEKF {
 		// The first call measures ts0 from the time given to QEKFInit. A zero step leaves the
 		// quaternion block of Phikk_1 as the identity.
 		double ts0 = timeNow - timeLast;
-		AHRS ahrs0 = new AHRS();
+		AHRS ahrs0 = ahrs;
 		// ahrs0 refers to the same object as ahrs, so every change below alters the stored filter
 		// state before this.ahrs is reassigned.
-		ahrs0 = ahrs;
 		double[] gyro = new double[3];
 		gyro[0] = gyro0[0];
 		gyro[1] = gyro0[1];
 		gyro[2] = gyro0[2];
 		double[] acc = new double[3];
-		// A reading of 9.7803267714 becomes 1.
-		acc[0] = acc0[0] / 9.7803267714;;
-		acc[1] = acc0[1] / 9.7803267714;;
-		acc[2] = acc0[2] / 9.7803267714;;;
+		// A reading of GLV_g0 becomes 1.
+		acc[0] = acc0[0] / Global_variables.GLV_g0;
+		acc[1] = acc0[1] / Global_variables.GLV_g0;
+		acc[2] = acc0[2] / Global_variables.GLV_g0;
 		double[][] mag = new double[3][1];
 		mag[0][0] = (mag0[0] - 1.5) * 10;  //mag减去1.5   乘以10 得到真实的地磁
 		mag[1][0] = (mag0[1] - 0.4) * 10;
 		mag[2][0] = (mag0[2] - 0.5) * 10;
-		double orientation = orientation0;
 		
 		if(0 < num4){
 			ahrs0.kf.Rk[2][2] = 0.05;
@@ -333,9 +331,8 @@ public class QEKF {
 		/**
 		 * 由地磁计算航向角及 H 的第三行
 		 */
-		double[][] magH = new double[3][1];
 		// This uses Cnb from the previous step, before this update.
-		magH = MatrixOperation.multiply(ahrs0.getCnb(), mag);
+		double[][] magH = MatrixOperation.multiply(ahrs0.getCnb(), mag);
 		double nm0 = magH[0][0] * magH[0][0] + magH[1][0] * magH[1][0];
 		double nm = StrictMath.sqrt(nm0);
 		double yaw;
