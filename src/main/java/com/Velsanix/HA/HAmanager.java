@@ -123,9 +123,7 @@ public class HAmanager implements Runnable {
 
     // 以毫秒为单位返回系统时间
     private long GetSystemTimeByMill() {
-        Date date = new Date();
-        long time = date.getTime();
-        return time;
+        return new Date().getTime();
 
     }
 

@@ -124,11 +124,8 @@ public class HAstream {
         double[] gyro0 = new double[3];
         double[] acc0 = new double[3];
         double[] mag0 = new double[3];
-        double orientation = 0;
-        double gyro_time = 0;
-
-        gyro_time = gyro[3];
-        orientation = ori;
+        double orientation = ori;
+        double gyro_time = gyro[3];
 
         for(int i=0;i<3;i++){
             gyro0[i] = gyro[i];
